@@ -47,6 +47,25 @@ class Host
         return new iz(block, 1).useItem(player, world, i, j, k, side);
     }
 
+    /**
+     * Spawners against the given side of each backing block (x, y, z triples, made stone), the
+     * first used to turn them orange when asked, then a torch behind the first backing: returns
+     * the tile at the first spawner's place.
+     */
+    static <T> T open(World world, int side, boolean orange, int... xyz)
+    {
+        for(int n = 0; n < xyz.length; n += 3)
+        {
+            world.f(xyz[n], xyz[n + 1], xyz[n + 2], Block.stone.blockID);
+            place(world, mod_PortalGun.PortalSpawner, xyz[n], xyz[n + 1], xyz[n + 2], side);
+        }
+        int[] s = fd.SIDES[side];
+        if(orange)
+            mod_PortalGun.PortalSpawner.blockActivated(world, xyz[0] + s[0], xyz[1] + s[1], xyz[2] + s[2], player);
+        world.f(xyz[0] - s[0], xyz[1] - s[1], xyz[2] - s[2], Block.torchRedstoneActive.blockID);
+        return tile(world, xyz[0] + s[0], xyz[1] + s[1], xyz[2] + s[2]);
+    }
+
     static <T> T tile(World world, int i, int j, int k)
     {
         return (T)world.b(i, j, k);
