@@ -99,20 +99,22 @@ public class Portal_BlockPortal extends rw {
     		pairSpawned = tile.pairSpawned;
     	}
         if (pairSpawned) {
-        	Portal_TileEntityPortal destTile = new Portal_TileEntityPortal();
+        	ow pairTile;
         	if (fromTop) {
-            	destTile = (Portal_TileEntityPortal)world.b(neighbor.pairCoordX, neighbor.pairCoordY, neighbor.pairCoordZ);
+            	pairTile = world.b(neighbor.pairCoordX, neighbor.pairCoordY, neighbor.pairCoordZ);
         	}
         	else {
-        		destTile = (Portal_TileEntityPortal)world.b(tile.pairCoordX, tile.pairCoordY, tile.pairCoordZ);
+        		pairTile = world.b(tile.pairCoordX, tile.pairCoordY, tile.pairCoordZ);
         	}
         	// The touched tile's pairSpawned is cleared when its pair no longer resolves to a
-        	// portal tile, so a later contact with a bottom half calls findPair.
-        	if (destTile == null || !(destTile instanceof Portal_TileEntityPortal)) {
+        	// portal tile (the place may hold the spawner that came back), so a later contact with
+        	// a bottom half calls findPair.
+        	if (pairTile == null || !(pairTile instanceof Portal_TileEntityPortal)) {
         		JustUsedPortal = false;
         		tile.pairSpawned = false;
         		return;
         	}
+        	Portal_TileEntityPortal destTile = (Portal_TileEntityPortal)pairTile;
         	int destType = destTile.type;
         	boolean useTop = false;
         	// useTop is set only when the entity came in through a top half and the destination
@@ -1093,6 +1095,8 @@ public class Portal_BlockPortal extends rw {
     @Override
     public void b(fd world, int i, int j, int k, int l) {
         Portal_TileEntityPortal te = (Portal_TileEntityPortal)world.b(i, j, k);
+        // While c makes the sand above fall, the new tile has no type yet: nothing to judge.
+        if (te.type == -1) {return;}
         boolean stay = false;
         if (te.type > 10) {
         	if (te.isTop) {

@@ -48,7 +48,7 @@ class Host
     }
 
     /**
-     * Spawners against the given side of each backing block (x, y, z triples, made stone), the
+     * Spawners against the given side of each backing block (x, y, z triples, made stone if air), the
      * first used to turn them orange when asked, then a torch behind the first backing: returns
      * the tile at the first spawner's place.
      */
@@ -56,7 +56,8 @@ class Host
     {
         for(int n = 0; n < xyz.length; n += 3)
         {
-            world.f(xyz[n], xyz[n + 1], xyz[n + 2], Block.stone.blockID);
+            if(world.a(xyz[n], xyz[n + 1], xyz[n + 2]) == 0)
+                world.f(xyz[n], xyz[n + 1], xyz[n + 2], Block.stone.blockID);
             place(world, mod_PortalGun.PortalSpawner, xyz[n], xyz[n + 1], xyz[n + 2], side);
         }
         int[] s = fd.SIDES[side];
@@ -64,6 +65,11 @@ class Host
             mod_PortalGun.PortalSpawner.blockActivated(world, xyz[0] + s[0], xyz[1] + s[1], xyz[2] + s[2], player);
         world.f(xyz[0] - s[0], xyz[1] - s[1], xyz[2] - s[2], Block.torchRedstoneActive.blockID);
         return tile(world, xyz[0] + s[0], xyz[1] + s[1], xyz[2] + s[2]);
+    }
+
+    static Block block(int id)
+    {
+        return Block.blocksList[id];
     }
 
     static <T> T tile(World world, int i, int j, int k)

@@ -58,9 +58,16 @@ public class fd
         tiles.remove(key(i, j, k));
     }
 
-    /** Sets a block and notifies: the old block is removed, the new one added, then the neighbours told. */
+    /**
+     * Sets a block and notifies: the old block is removed, the new one added, then the neighbours
+     * told. As in the game, setting the id a place already has changes nothing.
+     */
     public void f(int i, int j, int k, int id)
     {
+        if(a(i, j, k) == id)
+        {
+            return;
+        }
         uu old = uu.m[a(i, j, k)];
         blocks.put(key(i, j, k), id);
         if(old != null)
