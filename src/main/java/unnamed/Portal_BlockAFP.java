@@ -12,9 +12,12 @@ public class Portal_BlockAFP extends rw
      */
     private static final int[] wallSameUD = {0, 0, 2, 4, 1, 3};
 
+    /**
+     * The portal's material is not solid, so an unpowered pad is not powered by itself.
+     */
     protected Portal_BlockAFP(int i, int j)
     {
-        super(i, j, ln.rock);
+        super(i, j, ln.o);
     }
 
     protected ow a_()
