@@ -1,12 +1,13 @@
 // Stand-in for the game host: the player under its obfuscated name gs, with the player's stats.
 package unnamed;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class gs extends EntityLiving
 {
-    public final Map<StatBase, Integer> stats = new HashMap<StatBase, Integer>();
+    /** In the order first gained. */
+    public final Map<StatBase, Integer> stats = new LinkedHashMap<StatBase, Integer>();
 
     public gs(World world)
     {
