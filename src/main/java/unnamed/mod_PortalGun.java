@@ -13,7 +13,7 @@ public class mod_PortalGun extends BaseMod
     public static int portalafpID = 202;
     public static int portalcubeID = 203;
     /** Ids of blocks that take no portal. */
-    public static int[] unportalbleID = {7, 20};
+    public static int[] unportalbleID = {7};
     /** 1: aerial faith plates launch only while powered. */
     public static int AFPredstone = 0;
     public static boolean playerAFPed = false;

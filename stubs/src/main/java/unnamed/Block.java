@@ -9,7 +9,6 @@ public class Block extends uu
     public static final Block bedrock = new Block(7, 17, ln.rock);
     public static final Block sand = new Block(12, 18, ln.rock);
     public static final Block gravel = new Block(13, 19, ln.rock);
-    public static final Block glass = new Block(20, 49, ln.rock).setNotCube();
     public static final Block torchRedstoneActive = new BlockRedstoneTorch(76, 99);
 
     public Block(int id, int texture, ln material)

@@ -10,7 +10,6 @@ public class Minecraft
 {
     /** The player. */
     public EntityPlayer h;
-    public World theWorld;
     private long window;
 
     /** Makes the GL context once, with textures and lighting on as the game's entity pass has them. */

@@ -12,7 +12,6 @@ public class Start
         Minecraft game = ModLoader.getMinecraftInstance();
         ModLoader.loadMod(mod_PortalGun.class);
         World world = new World(new WorldProvider());
-        game.theWorld = world;
         for(int x = -8; x <= 8; x++)
         {
             for(int z = -8; z <= 8; z++)
