@@ -20,10 +20,6 @@ public class Portal_TileEntityPortal extends ow
     public int dualCoordY = 0;
     public int dualCoordZ = 0;
 
-    public Portal_TileEntityPortal()
-    {
-    }
-
     /**
      * Side 0 gives type 1+yaw, side 1 gives 6+yaw and sides 2 to 5 give 9+side. A dual tile's
      * other half is the pair of the spawner it sits on.
