@@ -87,11 +87,12 @@ public class Portal_BlockPortal extends rw {
     		else {
     			neighborY -= 1;
     		}
-    		neighbor = (Portal_TileEntityPortal)world.b(neighborX, neighborY, neighborZ);
-    		if (neighbor == null || !(neighbor instanceof Portal_TileEntityPortal)) {
+    		ow neighborTile = world.b(neighborX, neighborY, neighborZ);
+    		if (neighborTile == null || !(neighborTile instanceof Portal_TileEntityPortal)) {
     			JustUsedPortal = false;
     			return;
     		}
+    		neighbor = (Portal_TileEntityPortal)neighborTile;
     		pairSpawned = neighbor.pairSpawned;
     		fromTop = true;
     	}
@@ -1049,9 +1050,9 @@ public class Portal_BlockPortal extends rw {
     public void b(fd world, int i, int j, int k) {
     	Portal_TileEntityPortal te = (Portal_TileEntityPortal)world.b(i, j, k);
     	if (te.pairSpawned) {
-    		Portal_TileEntityPortal pair = (Portal_TileEntityPortal)world.b(te.pairCoordX, te.pairCoordY, te.pairCoordZ);
+    		ow pair = world.b(te.pairCoordX, te.pairCoordY, te.pairCoordZ);
     		if (pair != null && pair instanceof Portal_TileEntityPortal) {
-    			pair.pairSpawned = false;}
+    			((Portal_TileEntityPortal)pair).pairSpawned = false;}
     	}
     	if (te.colour == 1) {
     		if (c1coordX == i && c1coordY == j && c1coordZ == k) {
@@ -1163,11 +1164,14 @@ public class Portal_BlockPortal extends rw {
         	stay = true;
         }
         if (!stay) {
-            // Removing a dual portal also clears its dual block. The sound plays before this block
-            // is set to 0.
-            if (te.isDual) {
+            // Removing a dual portal also clears its dual block while that is still a portal. The
+            // spawner put back there, or the sand cleared above, tells this block of a change, and
+            // a run inside that may close this block first: then there is nothing left to do. The
+            // sound plays before this block is set to 0.
+            if (te.isDual && world.a(te.dualCoordX, te.dualCoordY, te.dualCoordZ) == mod_PortalGun.portalblockID) {
             	world.f(te.dualCoordX, te.dualCoordY, te.dualCoordZ, 0);
             }
+            if (world.b(i, j, k) != te) {return;}
             world.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, "portalgun.portal_close", 1.0F, 1.0F);
         	world.f(i, j, k, 0);
         }

@@ -171,14 +171,16 @@ class PortalTest
         assertEquals(SPAWNER, world.a(4, 65, 2));
         Host.open(world, 1, false, -4, 63, 0, -4, 63, 1);
         world.f(-4, 63, 1, 0);
-        assertNotEquals(PORTAL, world.a(-4, 64, 0));
-        assertNotEquals(PORTAL, world.a(-4, 64, 1));
-        // a powered single portal: only a portal placed beside it keeps it
+        assertEquals(SPAWNER, world.a(-4, 64, 0));
+        assertEquals(SPAWNER, world.a(-4, 64, 1));
+        // a powered single portal: only a portal placed beside it keeps it; gravel closes it once
         Host.open(world, 1, false, 6, 63, 6);
         BLOCK.b(world, 6, 64, 6, PORTAL);
         assertEquals(PORTAL, world.a(6, 64, 6));
-        BLOCK.b(world, 6, 64, 6, 1);
+        world.sounds.clear();
+        world.f(6, 65, 6, Block.gravel.blockID);
         assertEquals(SPAWNER, world.a(6, 64, 6));
+        assertEquals(Arrays.asList("portalgun.portal_close"), world.sounds);
     }
 
     @Test
@@ -187,12 +189,14 @@ class PortalTest
         World world = Host.world();
         Portal_TileEntityPortal blue = Host.open(world, 1, false, 0, 63, 0);
         Portal_TileEntityPortal orange = Host.open(world, 1, true, 4, 63, 0);
+        Portal_TileEntityPortal third = Host.open(world, 1, true, -4, 63, 0);
         world.f(0, 64, 0, 0);
-        assertFalse(orange.pairSpawned || Portal_BlockPortal.c1Spawned);
+        assertFalse(third.pairSpawned || Portal_BlockPortal.c1Spawned);
         assertSame(blue.teSpawner, world.b(0, 64, 0));
         assertTrue(blue.teSpawner.portalPlaced);
-        Host.open(world, 1, true, -4, 63, 0);
+        // orange's pair place now holds blue's spawner
         world.f(4, 64, 0, 0);
+        assertSame(orange.teSpawner, world.b(4, 64, 0));
         assertTrue(Portal_BlockPortal.c2Spawned);
         // refused put-back: only the superior spawner's item drops
         Host.open(world, 1, false, 0, 63, 4, 0, 63, 5);
@@ -272,6 +276,13 @@ class PortalTest
         at(new xw(world), 4.5D, 64.0D, -0.5D).a(0.0D, 0.0D, 1.0D);
         assertFalse(orange.pairSpawned);
         assertFalse(Portal_BlockPortal.JustUsedPortal);
+        // a lone top half whose partner's place holds the spawner that came back carries nothing
+        Host.open(world, 1, false, -4, 63, 4, -4, 63, 5);
+        world.f(-4, 64, 4, 0);
+        assertEquals(PORTAL, world.a(-4, 64, 5));
+        xw cart = at(new xw(world), -3.5D, 64.0D, 5.5D);
+        cart.a(0.0D, 0.0D, 0.0D);
+        assertAt(cart, -3.5D, 64.0D, 5.5D);
     }
 
     @Test

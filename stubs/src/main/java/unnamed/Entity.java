@@ -43,12 +43,15 @@ public class Entity extends sn
         int k = MathHelper.floor_double(posZ);
         uu below = uu.m[worldObj.a(i, j, k)];
         onGround = dy <= 0.0D && below != null && below.e(worldObj, i, j, k) != null;
-        AxisAlignedBB box = boundingBox;
-        for(int x = MathHelper.floor_double(box.minX + 0.001D); x <= MathHelper.floor_double(box.maxX - 0.001D); x++)
+        // The range is fixed before the loop: a block that moves this entity does not widen it.
+        int x1 = MathHelper.floor_double(boundingBox.minX + 0.001D), x2 = MathHelper.floor_double(boundingBox.maxX - 0.001D);
+        int y1 = MathHelper.floor_double(boundingBox.minY + 0.001D), y2 = MathHelper.floor_double(boundingBox.maxY - 0.001D);
+        int z1 = MathHelper.floor_double(boundingBox.minZ + 0.001D), z2 = MathHelper.floor_double(boundingBox.maxZ - 0.001D);
+        for(int x = x1; x <= x2; x++)
         {
-            for(int y = MathHelper.floor_double(box.minY + 0.001D); y <= MathHelper.floor_double(box.maxY - 0.001D); y++)
+            for(int y = y1; y <= y2; y++)
             {
-                for(int z = MathHelper.floor_double(box.minZ + 0.001D); z <= MathHelper.floor_double(box.maxZ - 0.001D); z++)
+                for(int z = z1; z <= z2; z++)
                 {
                     uu block = uu.m[worldObj.a(x, y, z)];
                     if(block != null)
