@@ -22,7 +22,7 @@ public class Portal_TileEntityPortal extends ow
 
     /**
      * Side 0 gives type 1+yaw, side 1 gives 6+yaw and sides 2 to 5 give 9+side. A dual tile's
-     * other half is the pair of the spawner it sits on.
+     * other half is found from its type and half, so the spawner may be missing.
      */
     public void setupType(int clr, int side, int yaw, boolean dual, boolean top, Portal_TileEntityPortalSpawner spawner)
     {
@@ -45,9 +45,10 @@ public class Portal_TileEntityPortal extends ow
         }
         if(dual)
         {
-            dualCoordX = spawner.pairX;
-            dualCoordY = spawner.pairY;
-            dualCoordZ = spawner.pairZ;
+            int[] other = partner(top ? 1 : -1);
+            dualCoordX = other[0];
+            dualCoordY = other[1];
+            dualCoordZ = other[2];
         }
     }
 
@@ -93,37 +94,44 @@ public class Portal_TileEntityPortal extends ow
     }
 
     /**
-     * Whole blocks from this portal to its pair. A top half measures from its partner half, found
-     * one step away as Portal_BlockPortal finds it.
+     * The partner half one step away, as Portal_BlockPortal finds a top half's (step 1); a bottom
+     * half finds its top by the step back (step -1).
+     */
+    private int[] partner(int step)
+    {
+        int[] at = {e, f, g};
+        if(type == 2 || type == 7)
+        {
+            at[0] -= step;
+        } else
+        if(type == 3 || type == 8)
+        {
+            at[2] -= step;
+        } else
+        if(type == 4 || type == 9)
+        {
+            at[0] += step;
+        } else
+        if(type == 5 || type == 10)
+        {
+            at[2] += step;
+        } else
+        {
+            at[1] -= step;
+        }
+        return at;
+    }
+
+    /**
+     * Whole blocks from this portal to its pair. A top half measures from its partner half.
      */
     public int distToPair()
     {
         Portal_TileEntityPortal from = this;
         if(isTop)
         {
-            int i = e;
-            int j = f;
-            int k = g;
-            if(type == 2 || type == 7)
-            {
-                i--;
-            } else
-            if(type == 3 || type == 8)
-            {
-                k--;
-            } else
-            if(type == 4 || type == 9)
-            {
-                i++;
-            } else
-            if(type == 5 || type == 10)
-            {
-                k++;
-            } else
-            {
-                j--;
-            }
-            from = (Portal_TileEntityPortal)d.b(i, j, k);
+            int[] other = partner(1);
+            from = (Portal_TileEntityPortal)d.b(other[0], other[1], other[2]);
         }
         double dx = from.pairCoordX - from.e;
         double dy = from.pairCoordY - from.f;

@@ -112,6 +112,25 @@ class SpawnerTest
     }
 
     @Test
+    void aSpawnerWhosePartnerWasBrokenOpensBothHalves()
+    {
+        World world = Host.world();
+        Host.place(world, mod_PortalGun.PortalSpawner, 0, 63, 0, 1);
+        Host.place(world, mod_PortalGun.PortalSpawner, 0, 63, 1, 1);
+        world.f(0, 64, 1, 0);
+        world.f(0, 62, 0, TORCH);
+        assertEquals(PORTAL, world.a(0, 64, 0));
+        Portal_TileEntityPortal top = Host.tile(world, 0, 64, 1);
+        assertArrayEquals(new int[] {0, 64, 0}, new int[] {top.dualCoordX, top.dualCoordY, top.dualCoordZ});
+        assertFalse(Portal_BlockPortalSpawner.spawningPortal);
+        world.f(0, 63, 1, 0);
+        assertEquals(SPAWNER, world.a(0, 64, 0));
+        assertEquals(0, world.a(0, 64, 1));
+        Host.open(world, 1, false, 4, 63, 0);
+        assertEquals(PORTAL, world.a(4, 64, 0));
+    }
+
+    @Test
     void poweringASinglePortalAgainClosesItAndTheSpawnerComesBack()
     {
         World world = Host.world();
