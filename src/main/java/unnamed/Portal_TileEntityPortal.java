@@ -178,4 +178,55 @@ public class Portal_TileEntityPortal extends ow
         }
         return d.s(i, j, k);
     }
+
+    @Override
+    public void b(nu nbttagcompound)
+    {
+        super.b(nbttagcompound);
+        // As the spawner saves: booleans as bytes, type, colour and side as shorts, coordinates as
+        // ints; the spawner under it goes in a compound of its own, through its own saving.
+        nbttagcompound.a("type", (short)type);
+        nbttagcompound.a("colour", (short)colour);
+        nbttagcompound.a("isTop", (byte)(isTop ? 1 : 0));
+        nbttagcompound.a("isDual", (byte)(isDual ? 1 : 0));
+        nbttagcompound.a("onSpawner", (byte)(onSpawner ? 1 : 0));
+        nbttagcompound.a("sidePlaced", (short)sidePlaced);
+        nbttagcompound.a("pairSpawned", (byte)(pairSpawned ? 1 : 0));
+        nbttagcompound.a("pairCoordX", pairCoordX);
+        nbttagcompound.a("pairCoordY", pairCoordY);
+        nbttagcompound.a("pairCoordZ", pairCoordZ);
+        nbttagcompound.a("dualCoordX", dualCoordX);
+        nbttagcompound.a("dualCoordY", dualCoordY);
+        nbttagcompound.a("dualCoordZ", dualCoordZ);
+        if(teSpawner != null)
+        {
+            nu spawner = new nu();
+            teSpawner.b(spawner);
+            nbttagcompound.setCompoundTag("teSpawner", spawner);
+        }
+    }
+
+    @Override
+    public void a(nu nbttagcompound)
+    {
+        super.a(nbttagcompound);
+        type = nbttagcompound.d("type");
+        colour = nbttagcompound.d("colour");
+        isTop = nbttagcompound.c("isTop") == 1;
+        isDual = nbttagcompound.c("isDual") == 1;
+        onSpawner = nbttagcompound.c("onSpawner") == 1;
+        sidePlaced = nbttagcompound.d("sidePlaced");
+        pairSpawned = nbttagcompound.c("pairSpawned") == 1;
+        pairCoordX = nbttagcompound.e("pairCoordX");
+        pairCoordY = nbttagcompound.e("pairCoordY");
+        pairCoordZ = nbttagcompound.e("pairCoordZ");
+        dualCoordX = nbttagcompound.e("dualCoordX");
+        dualCoordY = nbttagcompound.e("dualCoordY");
+        dualCoordZ = nbttagcompound.e("dualCoordZ");
+        if(onSpawner)
+        {
+            teSpawner = new Portal_TileEntityPortalSpawner();
+            teSpawner.a(nbttagcompound.getCompoundTag("teSpawner"));
+        }
+    }
 }

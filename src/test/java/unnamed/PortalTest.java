@@ -64,6 +64,28 @@ class PortalTest
     }
 
     @Test
+    void aSavedPortalPairIsMadeBackThroughTheRegistry()
+    {
+        World world = Host.world();
+        Host.open(world, 1, false, 0, 63, 0);
+        Host.open(world, 1, true, 4, 63, 0, 4, 63, 1);
+        World loaded = Host.world();
+        for(int n = 0; n < 3; n++)
+        {
+            NBTTagCompound tag = new NBTTagCompound();
+            world.b(n == 0 ? 0 : 4, 64, n / 2).b(tag);
+            loaded.f(n == 0 ? 0 : 4, 64, n / 2, PORTAL);
+            loaded.a(n == 0 ? 0 : 4, 64, n / 2, ow.createAndLoadEntity(tag));
+        }
+        at(Host.player, 0.5D, 64.0D, -0.5D).a(0.0D, 0.0D, 1.0D);
+        assertAt(Host.player, 4.5D, 65.8D, 0.5D);
+        loaded.f(4, 63, 0, 0);
+        Portal_TileEntityPortalSpawner teps = Host.tile(loaded, 4, 64, 0);
+        assertArrayEquals(new int[] {2, 7, 1}, new int[] {teps.colour, teps.type, teps.pairZ});
+        assertEquals(SPAWNER, loaded.a(4, 64, 1));
+    }
+
+    @Test
     void anXwRisesThroughACeilingWithoutSound()
     {
         World world = Host.world();

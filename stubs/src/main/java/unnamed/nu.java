@@ -28,6 +28,12 @@ public class nu
         tags.put(key, value);
     }
 
+    /** A compound held in this one. */
+    public void setCompoundTag(String key, nu value)
+    {
+        tags.put(key, value);
+    }
+
     /** A missing key reads as 0, as in the game. */
     public byte c(String key)
     {
@@ -42,6 +48,12 @@ public class nu
     public int e(String key)
     {
         return tags.containsKey(key) ? (Integer)tags.get(key) : 0;
+    }
+
+    /** A missing compound reads as an empty one. */
+    public nu getCompoundTag(String key)
+    {
+        return tags.containsKey(key) ? (nu)tags.get(key) : new nu();
     }
 
     public String getString(String key)
