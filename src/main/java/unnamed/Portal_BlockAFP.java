@@ -42,7 +42,8 @@ public class Portal_BlockAFP extends rw
 
     /**
      * A floor or ceiling pad's partner goes next to it in the launch direction, where the player
-     * faces: isSameUD 1 to 4 is +X, +Z, -X, -Z. A wall pad's partner goes above it.
+     * faces: isSameUD 1 to 4 is +X, +Z, -X, -Z. A wall pad's partner goes above it, or below it
+     * when the player looks down.
      */
     public void onBlockPlacedBy(World world, int i, int j, int k, EntityLiving entityliving)
     {
@@ -52,9 +53,10 @@ public class Portal_BlockAFP extends rw
         int y = j;
         int z = k;
         int isSameUD = wallSameUD[side];
+        boolean facesUp = entityliving.rotationPitch <= 0.0F;
         if(side > 1)
         {
-            y++;
+            y += facesUp ? 1 : -1;
         } else
         {
             // Facing 0 +Z, 1 -X, 2 -Z, 3 +X.
@@ -69,8 +71,8 @@ public class Portal_BlockAFP extends rw
                 z--;
         }
         world.setBlockIdAt(x, y, z, mod_PortalGun.portalafpID);
-        tile.setupType(x, y, z, side, false, true, isSameUD);
-        ((Portal_TileEntityAFP)world.getBlockTileEntity(x, y, z)).setupType(i, j, k, side, true, true, isSameUD);
+        tile.setupType(x, y, z, side, false, facesUp, isSameUD);
+        ((Portal_TileEntityAFP)world.getBlockTileEntity(x, y, z)).setupType(i, j, k, side, true, facesUp, isSameUD);
     }
 
     /**

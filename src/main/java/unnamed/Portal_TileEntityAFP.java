@@ -92,8 +92,7 @@ public class Portal_TileEntityAFP extends TileEntity
 		
 		/**
 		 * Returns whether the pad's facing neighbour is solid when that neighbour is powered, and
-		 * otherwise whether x, y, z itself is solid. Types 11 and 12 have no neighbour case and
-		 * test x, y, z directly.
+		 * otherwise whether x, y, z itself is solid.
 		 */
 		public boolean isPowered(int x, int y, int z)
 		{
@@ -134,7 +133,7 @@ public class Portal_TileEntityAFP extends TileEntity
 					k = z;
 			}
 			
-			else if(type == 13)
+			else if(type == 11)
 			{
 				if(this.worldObj.isBlockPowered(x - 1, y, z))
 					i--;
@@ -142,7 +141,7 @@ public class Portal_TileEntityAFP extends TileEntity
 					i = x;
 			}
 			
-			else if(type == 14)
+			else if(type == 12)
 			{
 				if(this.worldObj.isBlockPowered(x, y, z - 1))
 					k--;

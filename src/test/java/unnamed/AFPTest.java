@@ -37,6 +37,33 @@ class AFPTest
         assertArrayEquals(new int[] {10, 6, 64, 3, 2, 1, 1}, state(Host.tile(world, 6, 65, 3)));
         assertEquals(9, pad(world, 6, 64, 4, 4, 0.0F).type);
         assertEquals(AFP, world.a(5, 65, 4));
+        // looking down, a wall pad's partner goes below it, and the pair throws as one with it above
+        Host.player.rotationPitch = 45.0F;
+        world.f(-6, 65, 4, Block.stone.blockID);
+        assertArrayEquals(new int[] {10, -6, 64, 3, 2, 0, 0}, state(pad(world, -6, 65, 4, 2, 0.0F)));
+        assertArrayEquals(new int[] {10, -6, 65, 3, 2, 1, 0}, state(Host.tile(world, -6, 64, 3)));
+        xw cart = PortalTest.at(new xw(world), -5.5D, 64.0D, 3.7D);
+        cart.a(0.0D, 0.0D, 0.0D);
+        assertArrayEquals(new double[] {0.0D, 1.5D, -3.0D}, new double[] {cart.motionX, cart.motionY, cart.motionZ}, 1e-9);
+    }
+
+    @Test
+    void inRedstoneModeEachWallPadLaunchesOnlyWhileItsWallIsPowered()
+    {
+        World world = Host.world();
+        mod_PortalGun.AFPredstone = 1;
+        world.f(0, 64, 0, Block.stone.blockID);
+        double[][] in = {{0.5D, -0.3D}, {0.5D, 1.3D}, {-0.3D, 0.5D}, {1.3D, 0.5D}};
+        for(int n = 0; n < 8; n++)
+        {
+            if(n < 4)
+                pad(world, 0, 64, 0, n + 2, 0.0F);
+            else
+                world.f(0, 63, 0, Block.torchRedstoneActive.blockID);
+            xw cart = PortalTest.at(new xw(world), in[n % 4][0], 64.1D, in[n % 4][1]);
+            cart.a(0.0D, 0.0D, 0.0D);
+            assertEquals(n < 4 ? 0.0D : 3.0D, Math.abs(cart.motionX + cart.motionZ), 1e-9, "side " + (n % 4 + 2));
+        }
     }
 
     @Test
