@@ -72,10 +72,11 @@ class PortalTest
         World loaded = Host.world();
         for(int n = 0; n < 3; n++)
         {
+            int x = n == 0 ? 0 : 4, z = n / 2;
             NBTTagCompound tag = new NBTTagCompound();
-            world.b(n == 0 ? 0 : 4, 64, n / 2).b(tag);
-            loaded.f(n == 0 ? 0 : 4, 64, n / 2, PORTAL);
-            loaded.a(n == 0 ? 0 : 4, 64, n / 2, ow.createAndLoadEntity(tag));
+            world.b(x, 64, z).b(tag);
+            loaded.f(x, 64, z, PORTAL);
+            loaded.a(x, 64, z, ow.createAndLoadEntity(tag));
         }
         at(Host.player, 0.5D, 64.0D, -0.5D).a(0.0D, 0.0D, 1.0D);
         assertAt(Host.player, 4.5D, 65.8D, 0.5D);
