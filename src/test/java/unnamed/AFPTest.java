@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 13 to 18: aerial faith plate placement, power, launch, launching state, save and load; the catcher's save and load. */
+/** Aerial faith plate placement, power, launch, launching state, save and load; the catcher's save and load. */
 class AFPTest
 {
     static final int AFP = mod_PortalGun.portalafpID;

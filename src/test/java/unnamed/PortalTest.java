@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5 to 11: pairing, teleport, placement rule, upkeep, removal, falling sand, block properties. */
+/** Pairing, teleport, placement rule, upkeep, removal, falling sand, block properties. */
 class PortalTest
 {
     static final int SPAWNER = mod_PortalGun.portalspawnerID;

@@ -6,7 +6,7 @@ import static org.lwjgl.opengl.GL11.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 19 to 21: the APG, the falling cube and the turret, rendered by the host's RenderManager with real GL. */
+/** The APG, the falling cube and the turret, rendered by the host's RenderManager with real GL. */
 class RenderTest
 {
     static final RenderManager MANAGER = RenderManager.instance;

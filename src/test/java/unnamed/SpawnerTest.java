@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2, 3, 4, 12: spawner placement, colour, power, save and load. */
+/** Spawner placement, colour, power, save and load. */
 class SpawnerTest
 {
     static final int SPAWNER = mod_PortalGun.portalspawnerID;
