@@ -25,9 +25,9 @@ public class Portal_RenderFallingCube extends Render
         World world = entityfallingportalcube.returnWorld();
         // This capability is switched off only around the quads and is enabled again right after
         // them, so later renders see it unchanged.
-        GL11.glDisable(2896);
+        GL11.glDisable(GL11.GL_LIGHTING);
         this.renderFallingCube(block, world, MathHelper.floor_double(entityfallingportalcube.posX), MathHelper.floor_double(entityfallingportalcube.posY), MathHelper.floor_double(entityfallingportalcube.posZ), entityfallingportalcube.metadata);
-        GL11.glEnable(2896);
+        GL11.glEnable(GL11.GL_LIGHTING);
         GL11.glPopMatrix();
     }
 
