@@ -60,7 +60,7 @@ public class Portal_BlockAFP extends rw
         } else
         {
             // Facing 0 +Z, 1 -X, 2 -Z, 3 +X.
-            isSameUD = (MathHelper.floor_double((double)(entityliving.rotationYaw * 4.0F / 360.0F) + 0.5D) + 1 & 3) + 1;
+            isSameUD = (MathHelper.floor_double(entityliving.rotationYaw * 4.0F / 360.0F + 0.5D) + 1 & 3) + 1;
             if(isSameUD == 1)
                 x++;
             else if(isSameUD == 2)

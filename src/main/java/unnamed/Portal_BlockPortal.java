@@ -1036,7 +1036,7 @@ public class Portal_BlockPortal extends rw {
         {
             int blockId = world.a(i, j + 1, k);
             world.f(i, j + 1, k, 0);
-            ju entityfallingsand = new ju(world, (double)((float)i + 0.5F), (double)((float)j + 1.0F + 0.5F), (double)((float)k + 0.5F), blockId);
+            ju entityfallingsand = new ju(world, i + 0.5F, j + 1.0F + 0.5F, k + 0.5F, blockId);
             world.b(entityfallingsand);
         }
     }
@@ -1110,7 +1110,7 @@ public class Portal_BlockPortal extends rw {
                 if(world.a(i, j + 1, k) == 12 || world.a(i, j + 1, k) == 13) {
                     int blockId = world.a(i, j + 1, k);
                     world.f(i, j + 1, k, 0);
-                    ju entityfallingsand = new ju(world, (double)((float)i + 0.5F), (double)((float)j + 1.0F + 0.5F), (double)((float)k + 0.5F), blockId);
+                    ju entityfallingsand = new ju(world, i + 0.5F, j + 1.0F + 0.5F, k + 0.5F, blockId);
                     world.b(entityfallingsand);
                 }
         	}
@@ -1130,7 +1130,7 @@ public class Portal_BlockPortal extends rw {
             if(world.a(i, j + 1, k) == 12 || world.a(i, j + 1, k) == 13) {
                 int blockId = world.a(i, j + 1, k);
                 world.f(i, j + 1, k, 0);
-                ju entityfallingsand = new ju(world, (double)((float)i + 0.5F), (double)((float)j + 1.0F + 0.5F), (double)((float)k + 0.5F), blockId);
+                ju entityfallingsand = new ju(world, i + 0.5F, j + 1.0F + 0.5F, k + 0.5F, blockId);
                 world.b(entityfallingsand);
             }
         	// A dual link counts only when the other tile points back here and has the same
@@ -1172,7 +1172,7 @@ public class Portal_BlockPortal extends rw {
             	world.f(te.dualCoordX, te.dualCoordY, te.dualCoordZ, 0);
             }
             if (world.b(i, j, k) != te) {return;}
-            world.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, "portalgun.portal_close", 1.0F, 1.0F);
+            world.a(i + 0.5F, j + 0.5F, k + 0.5F, "portalgun.portal_close", 1.0F, 1.0F);
         	world.f(i, j, k, 0);
         }
     }

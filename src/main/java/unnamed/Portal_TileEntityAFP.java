@@ -294,7 +294,7 @@ public class Portal_TileEntityAFP extends TileEntity
         		return;
         	
         	if(this.launchingTick == 0)
-        		this.worldObj.playSound((float)xCoord + 0.5F, (float)yCoord + 0.5F, (float)zCoord + 0.5F, "portalgun.afp_launch", 0.5F, 1.0F);
+        		this.worldObj.playSound(xCoord + 0.5F, yCoord + 0.5F, zCoord + 0.5F, "portalgun.afp_launch", 0.5F, 1.0F);
         	
         	if(this.launchingTick > 40)
         	{

@@ -232,7 +232,7 @@ public class Portal_TileEntityPortalSpawner extends ow
             // invalid-surface sound as well.
             if(d.a(i, j, k) == mod_PortalGun.portalblockID)
             {
-                d.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, "portalgun.portal_fizzle", 1.0F, 1.2F / (rand.nextFloat() * 0.2F + 0.9F));
+                d.a(i + 0.5F, j + 0.5F, k + 0.5F, "portalgun.portal_fizzle", 1.0F, 1.2F / (rand.nextFloat() * 0.2F + 0.9F));
                 portalsucceed = 2;
                 break;
             }
@@ -307,15 +307,15 @@ public class Portal_TileEntityPortalSpawner extends ow
         } while(true);
         if(portalsucceed == 1)
         {
-            if((Object)d.t instanceof wd)
+            if(d.t instanceof wd)
             {
                 ModLoader.getMinecraftInstance().h.a(mod_PortalGun.portal_altDim);
             }
-            d.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, "portalgun.portal_open", 1.0F, 1.2F / (rand.nextFloat() * 0.2F + 0.9F));
+            d.a(i + 0.5F, j + 0.5F, k + 0.5F, "portalgun.portal_open", 1.0F, 1.2F / (rand.nextFloat() * 0.2F + 0.9F));
         } else
         if(portalsucceed != 2)
         {
-            d.a((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (rand.nextFloat() * 0.2F + 0.9F));
+            d.a(i + 0.5F, j + 0.5F, k + 0.5F, "portalgun.portal_invalid_surface", 1.0F, 1.2F / (rand.nextFloat() * 0.2F + 0.9F));
         }
         Portal_BlockPortalSpawner.spawningPortal = false;
     }
