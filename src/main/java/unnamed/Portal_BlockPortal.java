@@ -42,8 +42,7 @@ public class Portal_BlockPortal extends rw {
      */
     @Override
     protected ow a_() {
-    	Portal_TileEntityPortal portal = new Portal_TileEntityPortal();
-        return portal;
+        return new Portal_TileEntityPortal();
     }
 
     public int b() {return mod_PortalGun.PortalRenderNum;}
@@ -63,7 +62,7 @@ public class Portal_BlockPortal extends rw {
     	boolean pairSpawned = false;
     	boolean fromTop = false;
     	Portal_TileEntityPortal tile = (Portal_TileEntityPortal)world.b(i, j, k);
-    	Portal_TileEntityPortal neighbor = new Portal_TileEntityPortal();
+    	Portal_TileEntityPortal neighbor = null;
     	// The top half of a two-block portal keeps no pairing of its own, so pair state and pair
     	// coordinates are read from its partner half. Types 2 and 7 look one step toward -X, 3 and
     	// 8 toward -Z, 4 and 9 toward +X, and 5 and 10 toward +Z. Every other type looks one block

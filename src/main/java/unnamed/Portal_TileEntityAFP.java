@@ -87,7 +87,7 @@ public class Portal_TileEntityAFP extends TileEntity
 				this.worldObj.setBlockIdAt(this.dualCoordX, this.dualCoordY, this.dualCoordZ, this.worldObj.getBlockId(this.dualCoordX, this.dualCoordY, this.dualCoordZ));
 			}
 			
-			return new Integer(pow).toString();
+			return Integer.toString(pow);
 		}
 		
 		/**
@@ -99,7 +99,6 @@ public class Portal_TileEntityAFP extends TileEntity
 			int i = x;
 			int j = y;
 			int k = z;
-			boolean flag = false;
 			
 			if(type < 5 && type > 0)
 			{
@@ -149,12 +148,7 @@ public class Portal_TileEntityAFP extends TileEntity
 					k = z;
 			}
 			
-			boolean flag1 = this.worldObj.isBlockSolid(i, j, k);
-			
-			if(flag1)
-				flag = true;
-			
-			return flag;
+			return this.worldObj.isBlockSolid(i, j, k);
 				
 		}
 

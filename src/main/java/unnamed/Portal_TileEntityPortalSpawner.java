@@ -174,13 +174,8 @@ public class Portal_TileEntityPortalSpawner extends ow
         {
             return;
         }
-        if(Portal_BlockPortalSpawner.spawningPortal)
-        {
-            return;
-        }
         Portal_BlockPortalSpawner.spawningPortal = true;
         int portalsucceed = 0;
-        int clr = colour;
         int side = 0;
         // type % 5 with 0 bumped to 1 gives a yaw of 1 to 4. For example, types 5 and 10 give 1
         // and type 8 gives 3. The horizontal-side branches pass 0 instead.
@@ -211,13 +206,8 @@ public class Portal_TileEntityPortalSpawner extends ow
         {
             teps1 = (Portal_TileEntityPortalSpawner)d.b(pairX, pairY, pairZ);
         }
-        int attempt = 0;
         do
         {
-            if(attempt > 0)
-            {
-                break;
-            }
             if(d.a(i, j, k) == mod_PortalGun.portalspawnerID)
             {
                 teps = (Portal_TileEntityPortalSpawner)d.b(i, j, k);
@@ -246,7 +236,7 @@ public class Portal_TileEntityPortalSpawner extends ow
                         d.f(i, j, k, 0);
                         d.f(i, j, k, mod_PortalGun.portalblockID);
                         Portal_TileEntityPortal tep = (Portal_TileEntityPortal)d.b(i, j, k);
-                        tep.setupType(clr, side, 0, false, false, teps);
+                        tep.setupType(colour, side, 0, false, false, teps);
                         tep.findPair(d);
                     } else
                     {
@@ -259,19 +249,19 @@ public class Portal_TileEntityPortalSpawner extends ow
                         {
                             d.f(pairX, pairY, pairZ, mod_PortalGun.portalblockID);
                             Portal_TileEntityPortal tep1 = (Portal_TileEntityPortal)d.b(pairX, pairY, pairZ);
-                            tep1.setupType(clr, side, yawDir, true, true, teps1);
+                            tep1.setupType(colour, side, yawDir, true, true, teps1);
                             d.f(i, j, k, mod_PortalGun.portalblockID);
                             Portal_TileEntityPortal tep2 = (Portal_TileEntityPortal)d.b(i, j, k);
-                            tep2.setupType(clr, side, yawDir, true, false, teps);
+                            tep2.setupType(colour, side, yawDir, true, false, teps);
                             tep2.findPair(d);
                         } else
                         {
                             d.f(i, j, k, mod_PortalGun.portalblockID);
                             Portal_TileEntityPortal tep3 = (Portal_TileEntityPortal)d.b(i, j, k);
-                            tep3.setupType(clr, side, yawDir, true, true, teps);
+                            tep3.setupType(colour, side, yawDir, true, true, teps);
                             d.f(pairX, pairY, pairZ, mod_PortalGun.portalblockID);
                             Portal_TileEntityPortal tep4 = (Portal_TileEntityPortal)d.b(pairX, pairY, pairZ);
-                            tep4.setupType(clr, side, yawDir, true, false, teps1);
+                            tep4.setupType(colour, side, yawDir, true, false, teps1);
                             tep4.findPair(d);
                         }
                     }
@@ -285,19 +275,19 @@ public class Portal_TileEntityPortalSpawner extends ow
                     {
                         d.f(pairX, pairY, pairZ, mod_PortalGun.portalblockID);
                         Portal_TileEntityPortal tep5 = (Portal_TileEntityPortal)d.b(pairX, pairY, pairZ);
-                        tep5.setupType(clr, side, 0, false, true, teps1);
+                        tep5.setupType(colour, side, 0, false, true, teps1);
                         d.f(i, j, k, mod_PortalGun.portalblockID);
                         Portal_TileEntityPortal tep6 = (Portal_TileEntityPortal)d.b(i, j, k);
-                        tep6.setupType(clr, side, 0, false, false, teps);
+                        tep6.setupType(colour, side, 0, false, false, teps);
                         tep6.findPair(d);
                     } else
                     {
                         d.f(i, j, k, mod_PortalGun.portalblockID);
                         Portal_TileEntityPortal tep7 = (Portal_TileEntityPortal)d.b(i, j, k);
-                        tep7.setupType(clr, side, 0, false, true, teps);
+                        tep7.setupType(colour, side, 0, false, true, teps);
                         d.f(pairX, pairY, pairZ, mod_PortalGun.portalblockID);
                         Portal_TileEntityPortal tep8 = (Portal_TileEntityPortal)d.b(pairX, pairY, pairZ);
-                        tep8.setupType(clr, side, 0, false, false, teps1);
+                        tep8.setupType(colour, side, 0, false, false, teps1);
                         tep8.findPair(d);
                     }
                     portalsucceed = 1;
