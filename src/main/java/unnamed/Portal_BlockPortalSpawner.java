@@ -53,13 +53,13 @@ public class Portal_BlockPortalSpawner extends rw
         {
             return false;
         }
-        Portal_TileEntityPortalSpawner teps1 = (Portal_TileEntityPortalSpawner)world.b(i, j, k);
-        if(teps1.hasPair || teps1.type != teps.type)
+        Portal_TileEntityPortalSpawner other = (Portal_TileEntityPortalSpawner)world.b(i, j, k);
+        if(other.hasPair || other.type != teps.type)
         {
             return false;
         }
-        teps1.pair(teps, true, t);
-        teps.pair(teps1, false, t);
+        other.pair(teps, true, t);
+        teps.pair(other, false, t);
         return true;
     }
 

@@ -80,9 +80,9 @@ public class Portal_TileEntityAFP extends TileEntity
 			}
 			if(this.worldObj.getBlockId(this.dualCoordX, this.dualCoordY, this.dualCoordZ) == mod_PortalGun.portalafpID)
 			{
-				Portal_TileEntityAFP tep = (Portal_TileEntityAFP)this.worldObj.getBlockTileEntity(this.dualCoordX, this.dualCoordY, this.dualCoordZ);
-				tep.power = this.power;
-				tep.powerV = this.powerV;
+				Portal_TileEntityAFP partner = (Portal_TileEntityAFP)this.worldObj.getBlockTileEntity(this.dualCoordX, this.dualCoordY, this.dualCoordZ);
+				partner.power = this.power;
+				partner.powerV = this.powerV;
 			}else{
 				this.worldObj.setBlockIdAt(this.dualCoordX, this.dualCoordY, this.dualCoordZ, this.worldObj.getBlockId(this.dualCoordX, this.dualCoordY, this.dualCoordZ));
 			}
@@ -161,8 +161,8 @@ public class Portal_TileEntityAFP extends TileEntity
 			
 			double entcenterpos = Math.sqrt(Math.pow((entity.boundingBox.maxX+entity.boundingBox.minX)/2-this.xCoord-.5D, 2))+Math.sqrt(Math.pow(((entity.boundingBox.maxZ+entity.boundingBox.minZ)/2)-this.zCoord-0.5D,2));
 			
-			double d1 = ((entity.boundingBox.maxX+entity.boundingBox.minX)/2)-this.xCoord-0.5D;
-			double d2 = ((entity.boundingBox.maxZ+entity.boundingBox.minZ)/2)-this.zCoord-0.5D;
+			double offsetX = ((entity.boundingBox.maxX+entity.boundingBox.minX)/2)-this.xCoord-0.5D;
+			double offsetZ = ((entity.boundingBox.maxZ+entity.boundingBox.minZ)/2)-this.zCoord-0.5D;
 			
 			if(this.type < 5)
 			{
@@ -185,22 +185,22 @@ public class Portal_TileEntityAFP extends TileEntity
 					{
 						// Accept an entity that is already past 0.149 along +x, or one inside
 						// 0..0.3 that moves +x faster than 0.05.
-						if(!((d1 > 0.0D && d1 < 0.3D && entity.motionX > 0.05D) || d1 > 0.149D))
+						if(!((offsetX > 0.0D && offsetX < 0.3D && entity.motionX > 0.05D) || offsetX > 0.149D))
 							return false;
 					}
 					else if(this.type == 10)
 					{
-						if(!((d2 > 0.0D && d2 < 0.3D && entity.motionZ > 0.05D) || d2 > 0.149D))
+						if(!((offsetZ > 0.0D && offsetZ < 0.3D && entity.motionZ > 0.05D) || offsetZ > 0.149D))
 							return false;
 					}
 					else if(this.type == 11)
 					{
-						if(!((d1 < 0.0D && d1 > -0.3D && entity.motionX < -0.05D) || d1 < -0.149D))
+						if(!((offsetX < 0.0D && offsetX > -0.3D && entity.motionX < -0.05D) || offsetX < -0.149D))
 							return false;
 					}
 					else if(this.type == 12)
 					{
-						if(!((d2 < -0.0D && d2 > -0.3D && entity.motionZ < -0.05D) || d2 < -0.149D))
+						if(!((offsetZ < -0.0D && offsetZ > -0.3D && entity.motionZ < -0.05D) || offsetZ < -0.149D))
 							return false;
 					}
 					return true;
@@ -267,9 +267,9 @@ public class Portal_TileEntityAFP extends TileEntity
 	        	// state.
 	        	if(this.worldObj.getBlockId(this.dualCoordX, this.dualCoordY, this.dualCoordZ) == mod_PortalGun.portalafpID)
 				{
-	        		Portal_TileEntityAFP tep = (Portal_TileEntityAFP)this.worldObj.getBlockTileEntity(this.dualCoordX, this.dualCoordY, this.dualCoordZ);
-	        		tep.launching = true;
-	        		tep.launchingTick = 0;
+	        		Portal_TileEntityAFP partner = (Portal_TileEntityAFP)this.worldObj.getBlockTileEntity(this.dualCoordX, this.dualCoordY, this.dualCoordZ);
+	        		partner.launching = true;
+	        		partner.launchingTick = 0;
 					this.worldObj.notifyBlockChange(this.dualCoordX, this.dualCoordY, this.dualCoordZ);
 				}else{
 					this.worldObj.setBlockIdAt(this.dualCoordX, this.dualCoordY, this.dualCoordZ, this.worldObj.getBlockId(this.dualCoordX, this.dualCoordY, this.dualCoordZ));

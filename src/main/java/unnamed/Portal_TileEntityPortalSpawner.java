@@ -53,16 +53,16 @@ public class Portal_TileEntityPortalSpawner extends ow
 
     /**
      * Only types 1 and 6 are remapped by t. For example, t=1 turns 1 into 3 and 6 into 8. Other
-     * types keep their value. flag sets both superior and canDrop.
+     * types keep their value. isSuperior sets both superior and canDrop.
      */
-    public void pair(Portal_TileEntityPortalSpawner teps, boolean flag, int t)
+    public void pair(Portal_TileEntityPortalSpawner teps, boolean isSuperior, int t)
     {
         hasPair = true;
         pairX = teps.e;
         pairY = teps.f;
         pairZ = teps.g;
-        superior = flag;
-        canDrop = flag;
+        superior = isSuperior;
+        canDrop = isSuperior;
         if(type == 1)
         {
             type = t + 2;
@@ -99,10 +99,10 @@ public class Portal_TileEntityPortalSpawner extends ow
                 }
             } else
             {
-                Portal_TileEntityPortalSpawner teps1 = (Portal_TileEntityPortalSpawner)d.b(pairX, pairY, pairZ);
-                if(teps1 != null)
+                Portal_TileEntityPortalSpawner pairSpawner = (Portal_TileEntityPortalSpawner)d.b(pairX, pairY, pairZ);
+                if(pairSpawner != null)
                 {
-                    teps1.colour = colour;
+                    pairSpawner.colour = colour;
                 }
             }
         }
@@ -116,16 +116,15 @@ public class Portal_TileEntityPortalSpawner extends ow
     }
 
     /**
-     * When flag is true the bounding-box test is skipped. The listed blocks, including another
-     * PortalSpawner, count as replaceable. i must be positive.
+     * When skipBox is true the bounding-box test is skipped. The listed blocks, including another
+     * PortalSpawner, count as replaceable. id must be positive.
      */
-    public boolean canBlockBePlacedAt(int i, int j, int k, int l, boolean flag, int i1)
+    public boolean canBlockBePlacedAt(int id, int i, int j, int k, boolean skipBox, int side)
     {
-        int j1 = d.a(j, k, l);
-        uu block = uu.m[j1];
-        uu block1 = uu.m[i];
-        eq axisalignedbb = block1.e(d, j, k, l);
-        if(flag)
+        uu block = uu.m[d.a(i, j, k)];
+        uu newBlock = uu.m[id];
+        eq axisalignedbb = newBlock.e(d, i, j, k);
+        if(skipBox)
         {
             axisalignedbb = null;
         }
@@ -161,7 +160,7 @@ public class Portal_TileEntityPortalSpawner extends ow
         {
             block = null;
         }
-        return i > 0 && block == null && block1.a(d, j, k, l, i1);
+        return id > 0 && block == null && newBlock.a(d, i, j, k, side);
     }
 
     /**
@@ -201,10 +200,10 @@ public class Portal_TileEntityPortalSpawner extends ow
         // teps defaults to this spawner and is replaced by the spawner at (i, j, k) if one is
         // found there.
         Portal_TileEntityPortalSpawner teps = this;
-        Portal_TileEntityPortalSpawner teps1 = null;
+        Portal_TileEntityPortalSpawner pairSpawner = null;
         if(hasPair)
         {
-            teps1 = (Portal_TileEntityPortalSpawner)d.b(pairX, pairY, pairZ);
+            pairSpawner = (Portal_TileEntityPortalSpawner)d.b(pairX, pairY, pairZ);
         }
         do
         {
@@ -248,21 +247,21 @@ public class Portal_TileEntityPortalSpawner extends ow
                         if(superior)
                         {
                             d.f(pairX, pairY, pairZ, mod_PortalGun.portalblockID);
-                            Portal_TileEntityPortal tep1 = (Portal_TileEntityPortal)d.b(pairX, pairY, pairZ);
-                            tep1.setupType(colour, side, yawDir, true, true, teps1);
+                            Portal_TileEntityPortal top = (Portal_TileEntityPortal)d.b(pairX, pairY, pairZ);
+                            top.setupType(colour, side, yawDir, true, true, pairSpawner);
                             d.f(i, j, k, mod_PortalGun.portalblockID);
-                            Portal_TileEntityPortal tep2 = (Portal_TileEntityPortal)d.b(i, j, k);
-                            tep2.setupType(colour, side, yawDir, true, false, teps);
-                            tep2.findPair(d);
+                            Portal_TileEntityPortal bottom = (Portal_TileEntityPortal)d.b(i, j, k);
+                            bottom.setupType(colour, side, yawDir, true, false, teps);
+                            bottom.findPair(d);
                         } else
                         {
                             d.f(i, j, k, mod_PortalGun.portalblockID);
-                            Portal_TileEntityPortal tep3 = (Portal_TileEntityPortal)d.b(i, j, k);
-                            tep3.setupType(colour, side, yawDir, true, true, teps);
+                            Portal_TileEntityPortal top = (Portal_TileEntityPortal)d.b(i, j, k);
+                            top.setupType(colour, side, yawDir, true, true, teps);
                             d.f(pairX, pairY, pairZ, mod_PortalGun.portalblockID);
-                            Portal_TileEntityPortal tep4 = (Portal_TileEntityPortal)d.b(pairX, pairY, pairZ);
-                            tep4.setupType(colour, side, yawDir, true, false, teps1);
-                            tep4.findPair(d);
+                            Portal_TileEntityPortal bottom = (Portal_TileEntityPortal)d.b(pairX, pairY, pairZ);
+                            bottom.setupType(colour, side, yawDir, true, false, pairSpawner);
+                            bottom.findPair(d);
                         }
                     }
                     portalsucceed = 1;
@@ -274,21 +273,21 @@ public class Portal_TileEntityPortalSpawner extends ow
                     if(superior)
                     {
                         d.f(pairX, pairY, pairZ, mod_PortalGun.portalblockID);
-                        Portal_TileEntityPortal tep5 = (Portal_TileEntityPortal)d.b(pairX, pairY, pairZ);
-                        tep5.setupType(colour, side, 0, false, true, teps1);
+                        Portal_TileEntityPortal top = (Portal_TileEntityPortal)d.b(pairX, pairY, pairZ);
+                        top.setupType(colour, side, 0, false, true, pairSpawner);
                         d.f(i, j, k, mod_PortalGun.portalblockID);
-                        Portal_TileEntityPortal tep6 = (Portal_TileEntityPortal)d.b(i, j, k);
-                        tep6.setupType(colour, side, 0, false, false, teps);
-                        tep6.findPair(d);
+                        Portal_TileEntityPortal bottom = (Portal_TileEntityPortal)d.b(i, j, k);
+                        bottom.setupType(colour, side, 0, false, false, teps);
+                        bottom.findPair(d);
                     } else
                     {
                         d.f(i, j, k, mod_PortalGun.portalblockID);
-                        Portal_TileEntityPortal tep7 = (Portal_TileEntityPortal)d.b(i, j, k);
-                        tep7.setupType(colour, side, 0, false, true, teps);
+                        Portal_TileEntityPortal top = (Portal_TileEntityPortal)d.b(i, j, k);
+                        top.setupType(colour, side, 0, false, true, teps);
                         d.f(pairX, pairY, pairZ, mod_PortalGun.portalblockID);
-                        Portal_TileEntityPortal tep8 = (Portal_TileEntityPortal)d.b(pairX, pairY, pairZ);
-                        tep8.setupType(colour, side, 0, false, false, teps1);
-                        tep8.findPair(d);
+                        Portal_TileEntityPortal bottom = (Portal_TileEntityPortal)d.b(pairX, pairY, pairZ);
+                        bottom.setupType(colour, side, 0, false, false, pairSpawner);
+                        bottom.findPair(d);
                     }
                     portalsucceed = 1;
                 }
@@ -343,9 +342,9 @@ public class Portal_TileEntityPortalSpawner extends ow
         {
             newX--;
         }
-        boolean flag1 = d.s(newX, newY, newZ);
+        boolean powered = d.s(newX, newY, newZ);
         // portalPlaced is consumed here. It is cleared on both spawners and any portal at the pair
-        // position is removed. The method then returns without acting on flag1.
+        // position is removed. The method then returns without acting on powered.
         if(portalPlaced)
         {
             portalPlaced = false;
@@ -355,15 +354,15 @@ public class Portal_TileEntityPortalSpawner extends ow
                 {
                     d.f(pairX, pairY, pairZ, 0);
                 }
-                Portal_TileEntityPortalSpawner teps1 = (Portal_TileEntityPortalSpawner)d.b(pairX, pairY, pairZ);
-                if(teps1 != null)
+                Portal_TileEntityPortalSpawner pairSpawner = (Portal_TileEntityPortalSpawner)d.b(pairX, pairY, pairZ);
+                if(pairSpawner != null)
                 {
-                    teps1.portalPlaced = false;
+                    pairSpawner.portalPlaced = false;
                 }
             }
             return;
         }
-        if(flag1)
+        if(powered)
         {
             // Spawns only on the change from inactive to active. The partner is marked active
             // first, so it does not spawn a second time.
@@ -376,10 +375,10 @@ public class Portal_TileEntityPortalSpawner extends ow
                     {
                         d.f(pairX, pairY, pairZ, 0);
                     }
-                    Portal_TileEntityPortalSpawner teps1 = (Portal_TileEntityPortalSpawner)d.b(pairX, pairY, pairZ);
-                    if(teps1 != null)
+                    Portal_TileEntityPortalSpawner pairSpawner = (Portal_TileEntityPortalSpawner)d.b(pairX, pairY, pairZ);
+                    if(pairSpawner != null)
                     {
-                        teps1.active = true;
+                        pairSpawner.active = true;
                     }
                 }
                 spawnPortal(e, f, g);
@@ -401,10 +400,10 @@ public class Portal_TileEntityPortalSpawner extends ow
                     }
                 } else
                 {
-                    Portal_TileEntityPortalSpawner teps1 = (Portal_TileEntityPortalSpawner)d.b(pairX, pairY, pairZ);
-                    if(teps1 != null)
+                    Portal_TileEntityPortalSpawner pairSpawner = (Portal_TileEntityPortalSpawner)d.b(pairX, pairY, pairZ);
+                    if(pairSpawner != null)
                     {
-                        teps1.active = false;
+                        pairSpawner.active = false;
                     }
                 }
             }
