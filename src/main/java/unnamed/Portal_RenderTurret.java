@@ -36,18 +36,6 @@ public class Portal_RenderTurret extends RenderLiving
         if (entityportalturret.health > 0 && !entityportalturret.singing && !entityportalturret.offLaser)
         {
 			Tessellator tessellator = Tessellator.instance;
-	        // Interpolates yaw between the previous and current tick by the partial tick f1, then
-	        // converts degrees to radians.
-	        float f2 = (entityportalturret.prevRotationYaw + ((entityportalturret.rotationYaw - entityportalturret.prevRotationYaw) * f1)) * 3.141593F / 180F;
-	        double d3 = MathHelper.sin(f2);
-	        double d4 = MathHelper.cos(f2);
-	        float f3 = entityportalturret.getSwingProgress(f1);
-	        float f4 = MathHelper.sin(MathHelper.sqrt_float(f3) * 3.141593F);
-			Vec3 vec3d = Vec3.createVectorHelper(-0.5D, 0.03D, 0.8D);
-			vec3d.rotateAroundX(-(entityportalturret.prevRotationPitch + ((entityportalturret.rotationPitch - entityportalturret.prevRotationPitch) * f1)) * 3.141593F / 180F);
-			vec3d.rotateAroundY(-(entityportalturret.prevRotationYaw + ((entityportalturret.rotationYaw - entityportalturret.prevRotationYaw) * f1)) * 3.141593F / 180F);
-			vec3d.rotateAroundY(f4 * 0.5F);
-			vec3d.rotateAroundX(-f4 * 0.7F);
 			double posDifX = 0.0D;
 			double posDifZ = 0.0D;
 			
@@ -68,16 +56,6 @@ public class Portal_RenderTurret extends RenderLiving
 			double d5 = entityportalturret.laserPointX-posDifX;
 			double d6 = entityportalturret.laserPointY;
 			double d7 = entityportalturret.laserPointZ-posDifZ;
-			
-			if(this.renderManager.options.thirdPersonView)
-			{
-				float f5 = (entityportalturret.prevRenderYawOffset + ((entityportalturret.renderYawOffset - entityportalturret.prevRenderYawOffset) * f1)) * 3.141593F / 180F;
-				double d8 = MathHelper.sin(f5);
-				double d9 = MathHelper.cos(f5);
-				d5 = entityportalturret.laserPointX-posDifX;
-				d6 = entityportalturret.laserPointY;
-				d7 = entityportalturret.laserPointZ-posDifZ;
-			}
 			
 	        double d8 = entityportalturret.posX;
 	        // The line starts at eye height, and d12 is measured from the same height.

@@ -10,7 +10,7 @@ public class Entity extends sn
     public double motionX, motionY, motionZ;
     public boolean onGround;
     public float fallDistance;
-    public float rotationYaw, prevRotationYaw, rotationPitch, prevRotationPitch;
+    public float rotationYaw, rotationPitch;
     public float width = 0.6F, height = 1.8F;
 
     public Entity(World world)

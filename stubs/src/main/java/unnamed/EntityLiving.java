@@ -4,16 +4,10 @@ package unnamed;
 public class EntityLiving extends Entity
 {
     public int health = 10;
-    public float renderYawOffset, prevRenderYawOffset;
-    public float swingProgress, prevSwingProgress;
+    public float renderYawOffset;
 
     public EntityLiving(World world)
     {
         super(world);
-    }
-
-    public float getSwingProgress(float partialTick)
-    {
-        return prevSwingProgress + (swingProgress - prevSwingProgress) * partialTick;
     }
 }

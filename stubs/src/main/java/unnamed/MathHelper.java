@@ -7,19 +7,4 @@ public class MathHelper
     {
         return (int)Math.floor(value);
     }
-
-    public static float sin(float value)
-    {
-        return (float)Math.sin(value);
-    }
-
-    public static float cos(float value)
-    {
-        return (float)Math.cos(value);
-    }
-
-    public static float sqrt_float(float value)
-    {
-        return (float)Math.sqrt(value);
-    }
 }

@@ -8,7 +8,6 @@ public class RenderManager
 {
     public static final RenderManager instance = new RenderManager();
     public final Map<Class<?>, Render> entityRenderMap = new HashMap<Class<?>, Render>();
-    public final GameSettings options = new GameSettings();
 
     public Render getEntityRenderObject(Entity entity)
     {
