@@ -16,10 +16,10 @@ public class Portal_RenderFallingCube extends Render
      * Draws the cube centred on the render offset; the faces are placed at -0.5, so the entity
      * position is the cube's centre.
      */
-    public void renderCube(Portal_EntityFallingCube entityfallingportalcube, double d, double d1, double d2, float f, float f1)
+    public void renderCube(Portal_EntityFallingCube entityfallingportalcube, double x, double y, double z, float yaw, float partialTick)
     {
         GL11.glPushMatrix();
-        GL11.glTranslatef((float)d, (float)d1, (float)d2);
+        GL11.glTranslatef((float)x, (float)y, (float)z);
         this.loadTexture("/terrain.png");
         Block block = Block.blocksList[entityfallingportalcube.blockID];
         World world = entityfallingportalcube.returnWorld();
@@ -105,8 +105,8 @@ public class Portal_RenderFallingCube extends Render
         tessellator.draw();
     }
     
-	public void doRender(Entity entity, double d, double d1, double d2, float f, float f1)
+	public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTick)
 	{
-		this.renderCube((Portal_EntityFallingCube)entity, d, d1, d2, f, f1);
+		this.renderCube((Portal_EntityFallingCube)entity, x, y, z, yaw, partialTick);
 	}
 }

@@ -15,22 +15,22 @@ public class Portal_RenderTurret extends RenderLiving
     /**
      * Scales the turret model by 1.15 on every axis before the model is drawn.
      */
-    protected void preRenderScale(Portal_EntityTurret entityportalturret, float f)
+    protected void preRenderScale(Portal_EntityTurret entityportalturret, float partialTick)
     {
     	float scale = 1.15F;
     	GL11.glScalef(scale, scale, scale);
     }
 
-    protected void preRenderCallback(EntityLiving entityliving, float f)
+    protected void preRenderCallback(EntityLiving entityliving, float partialTick)
     {
-        this.preRenderScale((Portal_EntityTurret)entityliving, f);
+        this.preRenderScale((Portal_EntityTurret)entityliving, partialTick);
     }
 	
-	public void renderTurret(Portal_EntityTurret entityportalturret, double d, double d1, double d2, float f, float f1)
+	public void renderTurret(Portal_EntityTurret entityportalturret, double x, double y, double z, float yaw, float partialTick)
 	{
 		// The model is shared, so this turret's retraction state must be set before each draw.
 		this.modelTurret.retraction = entityportalturret.retracting;
-		super.doRender(entityportalturret, d, d1, d2, f, f1);
+		super.doRender(entityportalturret, x, y, z, yaw, partialTick);
 		
         // draw the laser sight while the turret is alive and active
         if (entityportalturret.health > 0 && !entityportalturret.singing && !entityportalturret.offLaser)
@@ -51,19 +51,19 @@ public class Portal_RenderTurret extends RenderLiving
 			else if(entityportalturret.renderYawOffset == 270.0F)
 				posDifX = 0.37D;
 			
-			// The same offset is subtracted here, so the last vertex lands on the laser point: d +
-			// posDifX + (laserX - posDifX - posX) = d + laserX - posX.
-			double d5 = entityportalturret.laserPointX-posDifX;
-			double d6 = entityportalturret.laserPointY;
-			double d7 = entityportalturret.laserPointZ-posDifZ;
+			// The same offset is subtracted here, so the last vertex lands on the laser point: x +
+			// posDifX + (laserX - posDifX - posX) = x + laserX - posX.
+			double endX = entityportalturret.laserPointX-posDifX;
+			double endY = entityportalturret.laserPointY;
+			double endZ = entityportalturret.laserPointZ-posDifZ;
 			
-	        double d8 = entityportalturret.posX;
-	        // The line starts at eye height, and d12 is measured from the same height.
-	        double d9 = entityportalturret.posY + entityportalturret.getEyeHeight();
-	        double d10 = entityportalturret.posZ;
-	        double d11 = (float)(d5 - d8);
-	        double d12 = (float)(d6 - d9);
-	        double d13 = (float)(d7 - d10);
+	        double eyeX = entityportalturret.posX;
+	        // The line starts at eye height, and dy is measured from the same height.
+	        double eyeY = entityportalturret.posY + entityportalturret.getEyeHeight();
+	        double eyeZ = entityportalturret.posZ;
+	        double dx = (float)(endX - eyeX);
+	        double dy = (float)(endY - eyeY);
+	        double dz = (float)(endZ - eyeZ);
 
 	        // With texturing and lighting off and alpha blending on, the line draws as flat
 	        // translucent red; all four settings are restored after draw.
@@ -73,12 +73,12 @@ public class Portal_RenderTurret extends RenderLiving
 	        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 	        tessellator.startDrawing(GL11.GL_LINE_STRIP);
 	        tessellator.setColorRGBA(255, 0, 0, 180);
-	        // 17 vertices (l = 0..16) split the line into 16 segments, and f6 runs from 0 to 1.
-	        int i = 16;
-	        for (int l = 0; l <= i; l++)
+	        // 17 vertices (l = 0..16) split the line into 16 segments, and fraction runs from 0 to 1.
+	        int segments = 16;
+	        for (int l = 0; l <= segments; l++)
 	        {
-	        	float f6 = (float) l / i;
-	            tessellator.addVertex(d + posDifX + (d11 * f6), d1 + entityportalturret.getEyeHeight() + (d12 * f6), d2 + posDifZ + (d13 * f6));
+	        	float fraction = (float) l / segments;
+	            tessellator.addVertex(x + posDifX + (dx * fraction), y + entityportalturret.getEyeHeight() + (dy * fraction), z + posDifZ + (dz * fraction));
 	        }
 
 	        tessellator.draw();
@@ -89,13 +89,13 @@ public class Portal_RenderTurret extends RenderLiving
         }
 	}
     
-    public void doRender(EntityLiving entityliving, double d, double d1, double d2, float f, float f1)
+    public void doRender(EntityLiving entityliving, double x, double y, double z, float yaw, float partialTick)
     {
-        this.renderTurret((Portal_EntityTurret)entityliving, d, d1, d2, f, f1);
+        this.renderTurret((Portal_EntityTurret)entityliving, x, y, z, yaw, partialTick);
     }
 	
-	public void doRender(Entity entity, double d, double d1, double d2, float f, float f1)
+	public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTick)
 	{
-		this.renderTurret((Portal_EntityTurret)entity, d, d1, d2, f, f1);
+		this.renderTurret((Portal_EntityTurret)entity, x, y, z, yaw, partialTick);
 	}
 }
