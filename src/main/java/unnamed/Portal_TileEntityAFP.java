@@ -200,7 +200,7 @@ public class Portal_TileEntityAFP extends TileEntity
 					}
 					else if(this.type == 12)
 					{
-						if(!((offsetZ < -0.0D && offsetZ > -0.3D && entity.motionZ < -0.05D) || offsetZ < -0.149D))
+						if(!((offsetZ < 0.0D && offsetZ > -0.3D && entity.motionZ < -0.05D) || offsetZ < -0.149D))
 							return false;
 					}
 					return true;
