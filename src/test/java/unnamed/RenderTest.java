@@ -15,7 +15,7 @@ class RenderTest
     /** Stands where a model is drawn and keeps the model-view matrix it is drawn under. */
     static class Recorder extends Portal_ModelTurret
     {
-        public void render(Entity entity, float f, float f1, float f2, float f3, float f4, float f5)
+        public void render(Entity entity, float limbSwing, float limbSwingAmount, float age, float yaw, float pitch, float scale)
         {
             drawnUnder = new float[16];
             glGetFloatv(GL_MODELVIEW_MATRIX, drawnUnder);
