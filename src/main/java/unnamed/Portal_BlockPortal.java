@@ -1151,8 +1151,7 @@ public class Portal_BlockPortal extends rw {
         	// On a powered spawner, stay is kept only when colours match and superior differs from
         	// isTop. Otherwise stay is cleared and the spawner is deactivated.
         	if (te.teSpawner != null && te.isPowered(i, j, k)) {
-        		if (te.teSpawner.colour == te.colour && te.teSpawner.superior != te.isTop) {}
-        		else {
+        		if (!(te.teSpawner.colour == te.colour && te.teSpawner.superior != te.isTop)) {
         			stay = false;
         			te.teSpawner.active = false;
         		}
